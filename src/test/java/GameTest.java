@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.ListModel;
 
@@ -29,7 +30,7 @@ public class GameTest {
 		List<Game> games = new ArrayList<Game>();
 		for (Frame f : Frame.getFrames()) {
 			if (f.isDisplayable() && f.getTitle().startsWith("Kill the lights")) {
-				games.add((Game) ((javax.swing.JFrame) f).getContentPane().getComponent(0));
+				games.add((Game) ((JFrame) f).getContentPane().getComponent(0));
 			}
 		}
 		return games;
@@ -57,7 +58,7 @@ public class GameTest {
 		JList list = null;
 		for (Frame f : Frame.getFrames()) {
 			if (f.isDisplayable() && f.getTitle().equals("Kill The Lights!")) {
-				list = (JList) ((javax.swing.JFrame) f).getContentPane().getComponent(0);
+				list = (JList) ((JFrame) f).getContentPane().getComponent(0);
 			}
 		}
 		ListModel model = list.getModel();
