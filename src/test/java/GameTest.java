@@ -129,7 +129,8 @@ public class GameTest {
 	}
 	@Test
 	public void lousyNeighborTogglesFixedTileFromTenToFourteenLights() {
-		for (int before = 6; before <= 12; before++) {
+		// 9 and 15 lights after the click leave it, 10 and 14 toggle it
+		for (int before : new int[] {6, 7, 11, 12}) {
 			Game game = board(4);
 			game.lousyx = 4;
 			game.lousyy = 4;
