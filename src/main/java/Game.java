@@ -35,11 +35,21 @@ public class Game extends JPanel implements MouseListener {
 		setVisible(true);
 		frame.setVisible(true);
 	}
+	/**
+	 * Presses each tile or not at random, as free random lights would leave three boards in four
+	 * unsolvable.
+	 */
 	public void randomize(){
 		Random random = new Random();
 		for (int x = 0;x<=4;x++){
 			for (int y = 0;y<=4;y++){
-				grid[x][y]= random.nextBoolean();
+				if (random.nextBoolean()){
+					try {
+						activate(x,y);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 	}

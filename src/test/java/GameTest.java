@@ -86,6 +86,20 @@ public class GameTest {
 	}
 	@Test
 	public void zenClickTogglesNeighboursAndLastLightOffCloses() {
+		// pressing every tile of either set changes no light, so a board can be solved only with
+		// an even count of lights on each set; twenty boards of free random lights pass 1 in 4^20
+		for (int i = 0; i < 20; i++) {
+			Game random = new Game(1);
+			random.frame.dispose();
+			int a = 0, b = 0;
+			for (int x = 0; x < 5; x++) {
+				for (int y = 0; y < 5; y++) {
+					if (random.grid[x][y] && x % 2 == 0 && y != 2) {a++;}
+					if (random.grid[x][y] && y % 2 == 0 && x != 2) {b++;}
+				}
+			}
+			assertTrue(a % 2 == 0 && b % 2 == 0);
+		}
 		Game game = board(1);
 		click(game, 2, 2);
 		assertTrue(game.grid[2][2] && game.grid[1][2] && game.grid[3][2] && game.grid[2][1] && game.grid[2][3]);
