@@ -28,7 +28,7 @@ public class Menu implements ListSelectionListener, ActionListener {
 		gamemodes = new JList(modes);
 		play = new JButton("Play!");
 		instructions = new JTextArea("");
-		((JList) gamemodes).addListSelectionListener(this);
+		gamemodes.addListSelectionListener(this);
 		play.addActionListener(this);
 		gamemodes.setSize(200,50);
 		frame.setResizable(false);
