@@ -142,8 +142,8 @@ public class Game extends JPanel implements MouseListener {
 	public void mousePressed(MouseEvent e) {}
 	public void mouseReleased(MouseEvent e) {
 		// Integer division maps pixels to tiles, for example x=130 gives column 2.
-		int x = (int) Math.floor(e.getX()/60);
-		int y = (int) Math.floor(e.getY()/60);
+		int x = e.getX()/60;
+		int y = e.getY()/60;
 		// Every release is counted, even one that mode 2 refuses.
 		clicks++;
 		if (gamemode!=2||grid[x][y]){
