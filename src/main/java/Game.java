@@ -124,15 +124,14 @@ public class Game extends JPanel implements MouseListener {
 		for (int x = 0;x<=4;x++){
 			for (int y = 0;y<=4;y++){
 				g.setColor(!grid[x][y] ? Color.GRAY: Color.YELLOW);
-				// This equals x*60, so tile 2 starts at pixel 120.
-				g.fillRect(((x+1)*60-60), ((y+1)*60-60), 60, 60);
+				g.fillRect(x*60, y*60, 60, 60);
 			}
 		}
 		// Outlines are drawn after all fills so no fill covers a border.
 		for (int x = 0;x<=4;x++){
 			for (int y = 0;y<=4;y++){
 				g.setColor(Color.BLACK);
-				g.drawRect(((x+1)*60-60), ((y+1)*60-60), 60, 60);
+				g.drawRect(x*60, y*60, 60, 60);
 			}
 		}
 	}
