@@ -100,22 +100,22 @@ public class Game extends JPanel implements MouseListener {
 		randomize();
 	}
 	public boolean didWin(){
-		int xd=0;
+		int lit=0;
 		for (int x = 0;x<=4;x++){
 			for (int y = 0;y<=4;y++){
-				if (grid[x][y]){xd++;}
+				if (grid[x][y]){lit++;}
 			}
 		}
 		// In mode 4, checking the board also toggles the fixed tile whenever 10 to 14 lights are
 		// on. The win test uses the count taken before that toggle.
-		if (gamemode==4&&xd <15&& xd >= 10){
+		if (gamemode==4&&lit <15&& lit >= 10){
 			try {
 				grid[lousyx][lousyy]=!grid[lousyx][lousyy]; 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		if (xd == 0){
+		if (lit == 0){
 				return true;
 			}
 		return false;
