@@ -36,8 +36,7 @@ public class Game extends JPanel implements MouseListener {
 		frame.setVisible(true);
 	}
 	/**
-	 * Presses each tile or not at random, as free random lights would leave three boards in four
-	 * unsolvable.
+	 * Presses each tile or not at random, so every board can be solved.
 	 */
 	public void randomize(){
 		Random random = new Random();
